@@ -4,5 +4,8 @@ package com.garvevex.controlescolarapp.network
 data class LoginResponse(
     val status: String,
     val message: String,
-    val curp: String
+    val curp: String,
+    val success: Boolean,
+    val matricula: String?,
+    val error: String?
 )
