@@ -1,9 +1,7 @@
 #!/bin/sh -e
-# Resolves with Ivy, makes R with aapt, compiles with kotlinc and runs the tests under Robolectric.
-T=target; I="java -jar /usr/share/java/ivy.jar -ivy ivy.xml"
+T=target
 mkdir -p $T/gen $T/r
-$I -confs app -cachepath $T/app.cp >$T/ivy.log
-$I -confs kc -cachepath $T/kc.cp >>$T/ivy.log
+java -jar /usr/share/java/ivy.jar -cachepath $T/app.cp >$T/ivy.log
 for a in $(tr : ' ' <$T/app.cp); do
   case $a in *.aar) unzip -qn $a -d $T/aar/${a##*/};; *) CP=$CP:$a;; esac
 done
@@ -11,10 +9,9 @@ sed -i 's/<id name=/<item type="id" name=/;/android:lStar/d' $T/aar/*/res/values
 CP=$CP:$(echo $T/aar/*/classes.jar $T/aar/*/libs/*.jar | tr ' ' :)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $(printf ' -S %s' $T/aar/*/res) \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/gen -F $T/app.ap_ \
-  --extra-packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd:)
-javac -nowarn -d $T/r $(find $T/gen -name R.java)
-K=$(cat $T/kc.cp)
-java -cp $K org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -Xplugin=$(echo $K | tr : '\n' | grep compose-compiler) \
+  --extra-packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | paste -sd:)
+javac -d $T/r $(find $T/gen -name R.java)
+java -cp $CP org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -Xplugin=$(echo $CP | tr : '\n' | grep compose-compiler) \
   -cp $T/r$CP -d $T/classes src/main/java stubs src/test/java
 java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.dependency.dir=$HOME/.ivy2/cache/org.robolectric/android-all/jars \
   -cp $T/classes:$T/r:src/test/resources$CP org.junit.runner.JUnitCore com.garvevex.controlescolarapp.AppTest

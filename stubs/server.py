@@ -15,17 +15,14 @@ class Servicio(BaseHTTPRequestHandler):
         q = dict(parse_qsl(query))
         a = ALUMNOS.get(q.get("curp"))
         if ruta == "/login":
-            ok = a and a[0] == q.get("pin")
-            r = dict(success=True, matricula=a[1]) if ok else dict(success=False, error="CURP o PIN incorrectos")
+            r = dict(success=True, matricula=a[1]) if a and a[0] == q["pin"] else dict(success=False, error="CURP o PIN incorrectos")
         elif ruta == "/registrarToken":
             print("token", q["matricula"], q["token"], flush=True)
             r = dict(success=True)
         elif ruta == "/panel":
             r = dict(zip(["entradas", "salidas", "incidencias", "calendario"], a[2:]), success=True) if a else dict(success=False)
-        elif ruta == "/directorio":
-            r = dict(success=True, contactos=CONTACTOS)
         else:
-            return self.send_error(404)
+            r = dict(success=True, contactos=CONTACTOS)
         self.send_response(200)
         self.end_headers()
         self.wfile.write(json.dumps(r).encode())

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.*
 import androidx.compose.runtime.*
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.*
 import com.garvevex.controlescolarapp.models.*
 import com.garvevex.controlescolarapp.network.*
@@ -36,39 +35,37 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            ControlEscolarAppTheme {
-                val navController = rememberNavController()
-                NavHost(navController, "login") {
-                    composable("login") { Login(navController) }
-                    composable("panel") { Panel(navController) }
-                    composable("directorio") { Directorio() }
+        setContent { ControlEscolarAppTheme { Pantallas() } }
+    }
+}
+
+@Composable
+fun MainActivity.Pantallas() {
+    val navController = rememberNavController()
+    NavHost(navController, "login") {
+        composable("login") {
+            var curp by remember { mutableStateOf("") }
+            var pin by remember { mutableStateOf("") }
+            Column {
+                TextField(curp, { curp = it }, label = { Text("CURP") })
+                TextField(pin, { pin = it }, label = { Text("PIN") })
+                Button({ lifecycleScope.launch { loginAndRegister(curp, pin, navController) } }) { Text("Entrar") }
+            }
+        }
+        composable("panel") {
+            Column {
+                cargar { api.panel(curp) }?.run {
+                    Text("Entradas: $entradas\nSalidas: $salidas\nIncidencias: $incidencias\nCalendario: $calendario")
                 }
+                Button({ navController.navigate("directorio") }) { Text("Directorio") }
+            }
+        }
+        composable("directorio") {
+            cargar { api.directorio() }?.run {
+                Text(contactos?.takeIf { success }?.joinToString("\n\n") { "${it.Nombre}\n${it.Cargo}\n${it.Telefono}" } ?: "$error")
             }
         }
     }
-}
-
-@Composable
-fun MainActivity.Login(navController: NavHostController) = Column {
-    var curp by remember { mutableStateOf("") }
-    var pin by remember { mutableStateOf("") }
-    TextField(curp, { curp = it }, label = { Text("CURP") })
-    TextField(pin, { pin = it }, label = { Text("PIN") })
-    Button({ lifecycleScope.launch { loginAndRegister(curp, pin, navController) } }) { Text("Entrar") }
-}
-
-@Composable
-fun MainActivity.Panel(navController: NavHostController) = Column {
-    cargar { api.panel(curp) }?.run {
-        Text("Entradas: $entradas\nSalidas: $salidas\nIncidencias: $incidencias\nCalendario: $calendario")
-    }
-    Button({ navController.navigate("directorio") }) { Text("Directorio") }
-}
-
-@Composable
-fun MainActivity.Directorio() = cargar { api.directorio() }?.run {
-    Text(contactos?.takeIf { success }?.joinToString("\n\n") { "${it.Nombre}\n${it.Cargo}\n${it.Telefono}" } ?: "$error")
 }
 
 @Composable
