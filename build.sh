@@ -1,6 +1,6 @@
 #!/bin/sh -e
 T=target
-mkdir -p $T/gen $T/r
+mkdir -p $T/gen $T/r $T/aar
 java -jar /usr/share/java/ivy.jar -cachepath $T/app.cp >$T/ivy.log
 for a in $(tr : ' ' <$T/app.cp); do
   case $a in *.aar) unzip -qn $a -d $T/aar/${a##*/};; *) CP=$CP:$a;; esac

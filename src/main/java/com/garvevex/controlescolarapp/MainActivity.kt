@@ -27,14 +27,13 @@ interface ApiService {
 }
 
 class MainActivity : ComponentActivity() {
-    val api: ApiService by lazy {
-        Retrofit.Builder().baseUrl(getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create())
-            .build().create()
-    }
+    lateinit var api: ApiService
     var curp = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        api = Retrofit.Builder().baseUrl(getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create())
+            .build().create()
         setContent { ControlEscolarAppTheme { Pantallas() } }
     }
 }
