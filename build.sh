@@ -1,12 +1,12 @@
 #!/bin/sh -e
 T=target
-mkdir -p $T/gen $T/r $T/aar
-java -jar /usr/share/java/ivy.jar -cachepath $T/app.cp >$T/ivy.log
+mkdir -p $T/gen $T/aar
+java -jar /usr/share/java/ivy.jar -warn -cachepath $T/app.cp
 for a in $(tr : ' ' <$T/app.cp); do
   case $a in *.aar) unzip -qn $a -d $T/aar/${a##*/};; *) CP=$CP:$a;; esac
 done
 sed -i 's/<id name=/<item type="id" name=/;/android:lStar/d' $T/aar/*/res/values/values.xml
-CP=$CP:$(echo $T/aar/*/classes.jar $T/aar/*/libs/*.jar | tr ' ' :)
+CP=$CP:$(echo $T/aar/*/classes.jar | tr " " :)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $(printf ' -S %s' $T/aar/*/res) \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/gen -F $T/app.ap_ \
   --extra-packages $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | paste -sd:)

@@ -2,9 +2,8 @@
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Tasks
-import java.util.UUID
 
 object FirebaseMessaging {
-    val token = Tasks.forResult(UUID.randomUUID().toString())
+    val token = Tasks.forResult(java.util.UUID.randomUUID().toString())
     fun getInstance() = this
 }
