@@ -20,7 +20,7 @@ class Servicio(BaseHTTPRequestHandler):
             print("token", q["matricula"], q["token"], flush=True)
         elif ruta == "/panel":
             r = dict(zip(["entradas", "salidas", "incidencias", "calendario"], a[2:]), success=True) if a else dict(success=False)
-        else:
+        elif ruta == "/directorio":
             r["contactos"] = [dict(zip(["Nombre", "Cargo", "Telefono"], c)) for c in CONTACTOS]
         self.send_response(200)
         self.end_headers()
