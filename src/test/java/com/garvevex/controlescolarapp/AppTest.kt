@@ -19,7 +19,7 @@ class AppTest {
         Runtime.getRuntime().addShutdownHook(Thread(proceso::destroy))
         val servicio = proceso.inputStream.bufferedReader()
         servicio.readLine()
-        val prefs = rule.activity.getSharedPreferences("AppPrefs", 0)
+        val prefs = rule.activity.getSharedPreferences("AppPrefs", android.content.Context.MODE_PRIVATE)
         rule.onNodeWithText("CURP").performTextInput("GOMA100101HDFRRN01")
         rule.onNodeWithText("PIN").performTextInput("0000")
         rule.onNodeWithText("Entrar").performClick()
